@@ -25,11 +25,11 @@ import org.lansarix.wwt.widgets.Display;
 public abstract class AbstractEditPart implements EditPart {
 
 	/** 选择状态：未选中 */
-	int SELECTED_NONE = 0;
+	public static final int SELECTED_NONE = 0;
 	/** 选择状态：选中 */
-	int SELECTED = 0x01;
+	public static final int SELECTED = 0x01;
 	/** 选择状态：选中，将成为焦点 */
-	int SELECTED_PRIMARY = 0x02;
+	public static final int SELECTED_PRIMARY = 0x02;
 	/** 获取标志：激活 */
 	protected static final int FLAG_ACTIVE = 0x01;
 	/** 获取标志：Focus */

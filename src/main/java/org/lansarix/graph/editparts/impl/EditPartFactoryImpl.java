@@ -1,6 +1,5 @@
 package org.lansarix.graph.editparts.impl;
 
-import org.lansarix.graph.editor.GraphicalViewer;
 import org.lansarix.graph.editparts.EditPart;
 import org.lansarix.graph.editparts.EditPartFactory;
 import org.lansarix.graph.model.View;
@@ -13,9 +12,8 @@ public class EditPartFactoryImpl implements EditPartFactory {
 	@Override
 	public EditPart createEditPart(EditPart parentEditPart, Object model) {
 		EditPart editPart =  null;
-		GraphicalViewer diagramViewer = parentEditPart.getViewer();
 		if (model instanceof View) {
-			editPart = diagramViewer.getEditPartFactory().createEditPart(parentEditPart, model);
+			editPart = new NodeEditPartImpl(model);
 		}
 		return editPart;
 	}

@@ -1,6 +1,8 @@
 package org.lansarix.graph.editparts.impl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.lansarix.common.command.EditingDomain;
@@ -27,6 +29,9 @@ public class GraphicalViewerImpl implements GraphicalViewer {
 	protected RootEditPart rootEditPart;
 	protected EditPart contentEditPart;
 	protected WebWidget widget;
+	
+	// selection
+	protected List<AbstractEditPart> selection = new ArrayList<>();
 	
 	// focus
 	protected AbstractEditPart focuseEditPart;
@@ -96,13 +101,19 @@ public class GraphicalViewerImpl implements GraphicalViewer {
 	
 	// selection
 	public void select(AbstractEditPart editpart) {
-		
+		if (!selection.contains(editpart)) {
+			selection.add(editpart);
+		}
+		editpart.setSelected(AbstractEditPart.SELECTED);
 	}
 	public void deselect(AbstractEditPart editpart) {
-		
+		selection.remove(editpart);
+		editpart.setSelected(AbstractEditPart.SELECTED_NONE);
 	}
 	public void deselectAll() {
-		
+		for (AbstractEditPart editpart : new ArrayList<>(selection)) {
+			deselect(editpart);
+		}
 	}
 	
 	// widgets
@@ -115,7 +126,13 @@ public class GraphicalViewerImpl implements GraphicalViewer {
 	
 	// focus
 	public void setFocus(AbstractEditPart editPart) {
+		if (this.focuseEditPart != null) {
+			this.focuseEditPart.setFocus(false);
+		}
 		this.focuseEditPart = editPart;
+		if (editPart != null) {
+			editPart.setFocus(true);
+		}
 	}
 	public AbstractEditPart getFocusEditPart() {
 		return this.focuseEditPart;
