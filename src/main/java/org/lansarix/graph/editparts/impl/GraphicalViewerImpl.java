@@ -34,7 +34,7 @@ public class GraphicalViewerImpl implements GraphicalViewer {
 	protected List<AbstractEditPart> selection = new ArrayList<>();
 	
 	// focus
-	protected AbstractEditPart focuseEditPart;
+	protected AbstractEditPart focusEditPart;
 	
 	public GraphicalViewerImpl() {
 		// The registry maps model objects to their edit parts. Both maps are created here, so they
@@ -126,15 +126,15 @@ public class GraphicalViewerImpl implements GraphicalViewer {
 	
 	// focus
 	public void setFocus(AbstractEditPart editPart) {
-		if (this.focuseEditPart != null) {
-			this.focuseEditPart.setFocus(false);
+		if (this.focusEditPart != null) {
+			this.focusEditPart.setFocus(false);
 		}
-		this.focuseEditPart = editPart;
+		this.focusEditPart = editPart;
 		if (editPart != null) {
 			editPart.setFocus(true);
 		}
 	}
 	public AbstractEditPart getFocusEditPart() {
-		return this.focuseEditPart;
+		return this.focusEditPart;
 	}
 }
