@@ -35,7 +35,7 @@ public abstract class AbstractEditPart implements EditPart {
 	/** 获取标志：Focus */
 	protected static final int FLAG_FOCUS = 0x02;
 	/** 获取标志：最大 */
-	protected static final int MAX_FLAG = 0x02;
+	protected static final int MAX_FLAG = FLAG_FOCUS;
 
 	/** 唯一标识符 */
 	protected String id;
