@@ -453,8 +453,7 @@ public abstract class AbstractEditPart implements EditPart {
 	 * @return 编辑部件。
 	 */
 	protected EditPart createChild(Object model) {
-		return getViewer().getEditPartFactory().createEditPart(this,
-				(View) model);
+		return getViewer().getEditPartFactory().createEditPart(this, model);
 	}
 
 	/**
