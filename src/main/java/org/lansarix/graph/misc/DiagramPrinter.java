@@ -97,8 +97,7 @@ public class DiagramPrinter {
         
 		try {
 			String userData = System.getProperty("user.dir");
-			File file;
-			file = new File(userData, "tests/test2.diagram");
+			File file = new File(userData, "tests/test2.diagram");
 			fis = new FileInputStream(file);
 			
 			DiagramReader reader = new DiagramReader();

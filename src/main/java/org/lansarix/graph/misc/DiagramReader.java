@@ -223,8 +223,7 @@ public class DiagramReader {
         
 		try {
 			String userData = System.getProperty("user.dir");
-			File file;
-			file = new File(userData, "tests/test2.diagram");
+			File file = new File(userData, "tests/test2.diagram");
 			fis = new FileInputStream(file);
 			
 			DiagramReader reader = new DiagramReader();
